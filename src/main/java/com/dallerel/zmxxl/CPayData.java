@@ -1,0 +1,11 @@
+package com.dallerel.zmxxl;
+
+public class CPayData 
+{
+	int m_nId;
+	int m_nSendId;
+	double m_nPrice;
+	String m_strDescribe;
+	String m_strIMEI;
+	String m_strCodename;
+}

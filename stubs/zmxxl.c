@@ -1,0 +1,31 @@
+/* Stand-in for the game's native side, not the game: each native of GameActivity prints what the game was told. */
+#include <jni.h>
+#include <stdio.h>
+
+static void told(const char *what)
+{
+	printf("game told: %s\n", what);
+	fflush(stdout);
+}
+
+JNIEXPORT void JNICALL Java_com_dallerel_zmxxl_GameActivity_APIBuyItemSuccess(JNIEnv *env, jclass cls, jstring userId, jstring productId)
+{
+	told("APIBuyItemSuccess");
+}
+
+JNIEXPORT void JNICALL Java_com_dallerel_zmxxl_GameActivity_APIBuyItemFail(JNIEnv *env, jclass cls)
+{
+	told("APIBuyItemFail");
+}
+
+JNIEXPORT void JNICALL Java_com_dallerel_zmxxl_GameActivity_androidInputKeyEvent(JNIEnv *env, jclass cls, jstring key)
+{
+	const char *text = (*env)->GetStringUTFChars(env, key, NULL);
+	told(text);
+	(*env)->ReleaseStringUTFChars(env, key, text);
+}
+
+JNIEXPORT void JNICALL Java_com_dallerel_zmxxl_GameActivity_SetGuideGiftShow(JNIEnv *env, jclass cls, jint on)
+{
+	told(on ? "SetGuideGiftShow(1)" : "SetGuideGiftShow(0)");
+}
