@@ -6,6 +6,6 @@ public class CPayData
 	int m_nSendId;
 	double m_nPrice;
 	String m_strDescribe;
-	String m_strIMEI;
+	String m_strPaycode;
 	String m_strCodename;
 }

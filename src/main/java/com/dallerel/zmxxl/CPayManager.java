@@ -19,7 +19,7 @@ public class CPayManager
 			int sendId = 0;
 			double price = 0;
 			String des = "0";
-			String imei = "0";
+			String paycode = "0";
 			String Codename = null;
 			switch(i)
 			{
@@ -27,61 +27,61 @@ public class CPayManager
 				id = 10001;
 				price = 2;
 				des = "钻石*5";
-				imei = "30000911548103";
+				paycode = "30000911548103";
 			    break;
 			case 1://钻石*12
 				id = 10002;
 				price = 4;
 				des = "钻石*12";
-				imei = "30000911548104";
+				paycode = "30000911548104";
 			    break;
 			case 2://钻石*20
 				id = 10003;
 				price = 6;
 				des = "钻石*20";
-				imei = "30000911548105";
+				paycode = "30000911548105";
 			    break;
 			case 3://钻石*40
 				id = 10004;
 				price = 10;
 				des = "钻石*40";
-				imei = "30000911548106";
+				paycode = "30000911548106";
 			    break;
 			case 4://钻石*100
 				id = 10005;
 				price = 25;
 				des = "钻石*100";
-				imei = "30000911548107";
+				paycode = "30000911548107";
 			    break;
 			case 5://钻石*250
 				id = 10006;
 				price = 29;
 				des = "250颗钻石";
-				imei = "30000911548108";
+				paycode = "30000911548108";
 			    break;
 			case 6://普通盒子
 				id = 10012;
 				price = 5;
 				des = "普通盒子";
-				imei = "30000911548109";
+				paycode = "30000911548109";
 			    break;
 			case 7://高级盒子
 				id = 10013;
 				price = 15;
 				des = "高级盒子";
-				imei = "30000911548110";
+				paycode = "30000911548110";
 				break;
 			case 8://新手礼包
 				id = 10017;
 				price = 0.1;
 				des = "新手礼包";
-				imei = "30000911548101";
+				paycode = "30000911548101";
 				break;
 			case 9://豪华大礼包
 				id = 10016;
 				price = 25;
 				des = "豪华大礼包";
-				imei = "30000911548111";
+				paycode = "30000911548111";
 				break;
 			}
 			m_payData[i] = new CPayData();
@@ -89,7 +89,7 @@ public class CPayManager
 			m_payData[i].m_nSendId = sendId;
 			m_payData[i].m_nPrice = price;
 			m_payData[i].m_strDescribe = des;
-			m_payData[i].m_strIMEI = imei;
+			m_payData[i].m_strPaycode = paycode;
 			m_payData[i].m_strCodename = Codename;
 		}
 		System.out.println("CPayManager::CPayManager() ok");

@@ -276,14 +276,14 @@ public class GameActivity extends XQGEActivity
 		
 		System.out.println(" 商品购买接口:" + id);
 		
-		System.out.println("道具的名称：" + payData.m_strDescribe + "计费编号：" + payData.m_strIMEI + "价格:" + payData.m_nPrice);
+		System.out.println("道具的名称：" + payData.m_strDescribe + "计费编号：" + payData.m_strPaycode + "价格:" + payData.m_nPrice);
 		try{
 			final CPayData payDataRet = payData;
 			
 			// 计费SDK需在UI线程中下单
 			runOnUiThread(new Runnable(){
 				public void run() {
-					purchase.order(GameActivity.this, payDataRet.m_strIMEI, PRODUCT_NUM, "0", false, listener);	
+					purchase.order(GameActivity.this, payDataRet.m_strPaycode, PRODUCT_NUM, "0", false, listener);	
 				}
 			});
 			
@@ -315,10 +315,10 @@ public class GameActivity extends XQGEActivity
 		CPayData payData = m_payManager.GetPayData(m_nBuyId);
 		System.out.println("购买之前："+payData.m_strDescribe + "  id("+ payData.m_nId + ")");
 		
-		DCEvent.onEvent("sendBuyCount："+payData.m_strIMEI);//购买之前统计，以计费编号为key
+		DCEvent.onEvent("sendBuyCount："+payData.m_strPaycode);//购买之前统计，以计费编号为key
 		
 		Map<String, String> map = new HashMap<String, String>();
-		map.put("购买之前", payData.m_strIMEI);
+		map.put("购买之前", payData.m_strPaycode);
 		TalkingDataGA.onEvent("购买之前", map);
 	}
 	//自定义事件的内容---购买之后
@@ -334,18 +334,18 @@ public class GameActivity extends XQGEActivity
 		{
 			System.out.println("购买成功: " + payData.m_strDescribe + "  id("+ payData.m_nId + ")" );
 			
-			DCEvent.onEvent("Success:" + payData.m_strIMEI + "(" + payData.m_nId + ")");
+			DCEvent.onEvent("Success:" + payData.m_strPaycode + "(" + payData.m_nId + ")");
 			
-			System.out.println("Success: " + payData.m_strIMEI + "(" + payData.m_nId + ")" );
+			System.out.println("Success: " + payData.m_strPaycode + "(" + payData.m_nId + ")" );
 			
-			DCItem.buy(String.valueOf(payData.m_nId), "Equipment", 1, 0, "RMB", payData.m_strIMEI);//购买成功统计  成功计费编号为key
+			DCItem.buy(String.valueOf(payData.m_nId), "Equipment", 1, 0, "RMB", payData.m_strPaycode);//购买成功统计  成功计费编号为key
 			
 			DCVirtualCurrency.paymentSuccess(currentEs, payData.m_nPrice, "RMB", "话费充值");
 			
-			System.out.println("价格：" + payData.m_nPrice + "道具编号：" + payData.m_strIMEI);
+			System.out.println("价格：" + payData.m_nPrice + "道具编号：" + payData.m_strPaycode);
 			
-			TDGAItem.onPurchase(payData.m_strIMEI, 1, payData.m_nPrice);
-			TDGAVirtualCurrency.onChargeRequest(currentEs, payData.m_strIMEI, payData.m_nPrice, "RMB", 0, "话费充值");
+			TDGAItem.onPurchase(payData.m_strPaycode, 1, payData.m_nPrice);
+			TDGAVirtualCurrency.onChargeRequest(currentEs, payData.m_strPaycode, payData.m_nPrice, "RMB", 0, "话费充值");
 			TDGAVirtualCurrency.onChargeSuccess(currentEs);
 			
 		}
@@ -353,7 +353,7 @@ public class GameActivity extends XQGEActivity
 		{
 			System.out.println("购买失败: " + payData.m_strDescribe + "  id("+ payData.m_nId + ")");
 			
-			DCEvent.onEvent("Failed："+payData.m_strIMEI);//购买失败统计 失败计费编号为key
+			DCEvent.onEvent("Failed："+payData.m_strPaycode);//购买失败统计 失败计费编号为key
 		}
 	}
 	
