@@ -60,7 +60,7 @@ public class GameActivity extends XQGEActivity
         System.out.println("初始化MM");
         init();
         
-        initTakingData();
+        initTalkingData();
 		
 		Log.i(TAG,"GameActivity onCreate end");
 		
@@ -79,7 +79,7 @@ public class GameActivity extends XQGEActivity
 		context.startService(service);
 	}
 	//初始化TalkingData数据分析
-	private void initTakingData()
+	private void initTalkingData()
 	{
 		TalkingDataGA.init(this, "YOUR_TALKINGDATA_APP_ID", "zmxxl_tr_150716");
 		
