@@ -297,7 +297,7 @@ public class GameActivity extends XQGEActivity
 	}
 	
 	private int readProductNUM() {
-		SharedPreferences data = getSharedPreferences("data", 0);
+		SharedPreferences data = getSharedPreferences("data", MODE_PRIVATE);
 		int num = data.getInt(PRODUCTNUM, PRODUCT_NUM);
 		return num;
 	}
