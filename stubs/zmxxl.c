@@ -1,4 +1,4 @@
-/* Stand-in for the game's native side, not the game: each native of GameActivity prints what the game was told. */
+/* Stand-in for the game's native side, not the game: each native that GameActivity calls prints what the game was told. */
 #include <jni.h>
 #include <stdio.h>
 
@@ -16,13 +16,6 @@ JNIEXPORT void JNICALL Java_com_dallerel_zmxxl_GameActivity_APIBuyItemSuccess(JN
 JNIEXPORT void JNICALL Java_com_dallerel_zmxxl_GameActivity_APIBuyItemFail(JNIEnv *env, jclass cls)
 {
 	told("APIBuyItemFail");
-}
-
-JNIEXPORT void JNICALL Java_com_dallerel_zmxxl_GameActivity_androidInputKeyEvent(JNIEnv *env, jclass cls, jstring key)
-{
-	const char *text = (*env)->GetStringUTFChars(env, key, NULL);
-	told(text);
-	(*env)->ReleaseStringUTFChars(env, key, text);
 }
 
 JNIEXPORT void JNICALL Java_com_dallerel_zmxxl_GameActivity_SetGuideGiftShow(JNIEnv *env, jclass cls, jint on)
